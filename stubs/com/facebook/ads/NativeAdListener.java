@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, which no registry serves: a plain test ad, not the real service.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
