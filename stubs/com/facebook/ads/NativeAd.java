@@ -71,10 +71,15 @@ public class NativeAd implements Ad {
     }
 
     /**
-     * Keeps the ad's views; a click on one of the clickable views reports onAdClicked.
+     * Keeps the ad's views, draws the cover picture in mediaView and the icon in iconView; a click
+     * on one of the clickable views reports onAdClicked.
      */
-    public void registerViewForInteraction(View adView, MediaView iconView, MediaView mediaView,
+    public void registerViewForInteraction(View adView, MediaView mediaView, MediaView iconView,
                                            List<View> clickableViews) {
+        mediaView.setBackgroundColor(0xFF455A64);
+        mediaView.setContentDescription("Test cover: " + placementId);
+        iconView.setBackgroundColor(0xFF43A047);
+        iconView.setContentDescription("Test icon: " + placementId);
         registeredViews.add(adView);
         registeredViews.add(iconView);
         registeredViews.add(mediaView);

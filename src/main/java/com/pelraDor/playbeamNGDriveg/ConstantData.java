@@ -215,7 +215,7 @@ public class ConstantData {
         clickableViews.add(nativeAdCallToAction);
         // Only the title and button take clicks; the icon and media are passed as the ad's media
         // targets, not as clickable views.
-        nativeAd.registerViewForInteraction(adView, nativeAdIcon, nativeAdMedia, clickableViews);
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
 

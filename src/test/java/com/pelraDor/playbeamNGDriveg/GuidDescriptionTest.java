@@ -66,6 +66,8 @@ public class GuidDescriptionTest {
         assertEquals(1, ((LinearLayout) container.findViewById(R.id.ad_choices_container)).getChildCount());
         assertTrue(title.hasOnClickListeners());
         assertTrue(button.hasOnClickListeners());
+        assertEquals("Test cover: native-id", container.findViewById(R.id.native_ad_media).getContentDescription());
+        assertEquals("Test icon: native-id", container.findViewById(R.id.native_ad_icon).getContentDescription());
     }
 
     @Test
