@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class AdView extends TextView implements Ad {
     private final String placementId;
     private final AdSize adSize;
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -25,7 +26,7 @@ public class AdView extends TextView implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (placementId == null || placementId.isEmpty()) {
+                if (destroyed || placementId == null || placementId.isEmpty()) {
                     return;
                 }
                 setHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
@@ -35,5 +36,12 @@ public class AdView extends TextView implements Ad {
                 setText("Test banner: " + placementId);
             }
         });
+    }
+
+    /**
+     * Releases the banner; a load still pending then fills nothing.
+     */
+    public void destroy() {
+        destroyed = true;
     }
 }

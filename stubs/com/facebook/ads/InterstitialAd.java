@@ -59,4 +59,13 @@ public class InterstitialAd implements Ad {
             }
         });
     }
+
+    /**
+     * Drops pending loads and shows and the listener.
+     */
+    public void destroy() {
+        mainThread.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
+    }
 }

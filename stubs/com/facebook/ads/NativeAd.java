@@ -15,6 +15,7 @@ import java.util.List;
  */
 public class NativeAd implements Ad {
     private final String placementId;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private String advertiserName, adBodyText, adSocialContext, adCallToAction, sponsoredTranslation;
     private NativeAdListener listener;
     private final List<View> registeredViews = new ArrayList<>();
@@ -28,7 +29,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(final LoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mainThread.post(new Runnable() {
             @Override
             public void run() {
                 listener = config.listener;
@@ -99,6 +100,15 @@ public class NativeAd implements Ad {
             view.setOnClickListener(null);
         }
         registeredViews.clear();
+    }
+
+    /**
+     * Drops a pending load, the views and the listener.
+     */
+    public void destroy() {
+        mainThread.removeCallbacksAndMessages(null);
+        unregisterView();
+        listener = null;
     }
 
     public static class LoadConfigBuilder {

@@ -20,6 +20,7 @@ import com.facebook.ads.NativeAdLayout;
 public class GuidDescription extends AppCompatActivity {
     TextView tvTestTitle, tvTestDetails;
     String newTestType;
+    AdView banner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class GuidDescription extends AppCompatActivity {
 
 
 
-        AdView banner = new AdView(this, ConstantData.fbBanner, AdSize.BANNER_HEIGHT_50);
+        banner = new AdView(this, ConstantData.fbBanner, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adview);
         adContainer.addView(banner);
         banner.loadAd();
@@ -68,5 +69,11 @@ public class GuidDescription extends AppCompatActivity {
         // Passes the activity as context, so the ad views it inflates live only as long as this
         // screen.
         ConstantData.loadNative(GuidDescription.this,nativeAdLayout);
+    }
+
+    @Override
+    protected void onDestroy() {
+        banner.destroy();
+        super.onDestroy();
     }
 }

@@ -29,7 +29,9 @@ public class GuidMainActivity extends AppCompatActivity {
      */
     String strTestType = null;
     Class activityDirect;
+    AdView banner;
     InterstitialAd fullScreenAd;
+    NativeAd nativeAd;
     /**
      * Caps interstitials at two per activity instance; it resets when the activity is recreated.
      */
@@ -144,7 +146,7 @@ public class GuidMainActivity extends AppCompatActivity {
                 }
             }
         });
-        AdView banner = new AdView(this, ConstantData.fbBanner, AdSize.BANNER_HEIGHT_50);
+        banner = new AdView(this, ConstantData.fbBanner, AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adview);
         adContainer.addView(banner);
         banner.loadAd();
@@ -192,6 +194,14 @@ public class GuidMainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        banner.destroy();
+        fullScreenAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Every layTest id must exist in activity_guid_main, or the click setup in onCreate fails with
      * a null view.
@@ -210,7 +220,7 @@ public class GuidMainActivity extends AppCompatActivity {
      * error leaves it untouched.
      */
     private void loadNative() {
-        final NativeAd nativeAd = new NativeAd(this, ConstantData.fbNativeAds);
+        nativeAd = new NativeAd(this, ConstantData.fbNativeAds);
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
