@@ -147,7 +147,7 @@ public class GuidMainActivity extends AppCompatActivity {
             }
         });
         banner = new AdView(this, ConstantData.fbBanner, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adContainer = findViewById(R.id.adview);
         adContainer.addView(banner);
         banner.loadAd();
 
