@@ -3,7 +3,6 @@ package com.pelraDor.playbeamNGDriveg;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,9 +136,8 @@ public class ConstantData {
                     // The container may start hidden in the layout, so it is shown only once there
                     // is an ad to put in it.
                     nativeAdLayout.setVisibility(View.VISIBLE);
-                    ViewGroup.LayoutParams lp = nativeAdLayout.getLayoutParams();
                     // Reapplies the unchanged params, which only requests a new layout pass.
-                    nativeAdLayout.setLayoutParams(lp);
+                    nativeAdLayout.setLayoutParams(nativeAdLayout.getLayoutParams());
                     // The last argument is not read by inflateAd.
                     inflateAd(mContext, nativeAd, nativeAdLayout, 0);
                 } catch (Exception e) {
