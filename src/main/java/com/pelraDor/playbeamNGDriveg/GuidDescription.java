@@ -45,14 +45,14 @@ public class GuidDescription extends AppCompatActivity {
 
         // Matching is case insensitive against the localized titles; an unmatched type leaves the
         // details view at its layout default.
-        if (("" + getResources().getString(R.string.strTest3)).equalsIgnoreCase(newTestType)) {
+        if (getResources().getString(R.string.strTest3).equalsIgnoreCase(newTestType)) {
             //for test 3
             tvTestDetails.setText(Html.fromHtml(ConstantData.str_TestGuid1));
-        } else if (("" + getResources().getString(R.string.strTest5)).equalsIgnoreCase(newTestType)) {
+        } else if (getResources().getString(R.string.strTest5).equalsIgnoreCase(newTestType)) {
             //for test 5
 
             tvTestDetails.setText(Html.fromHtml(ConstantData.str_TestGuid5));
-        } else if (("" + getResources().getString(R.string.strTest6)).equalsIgnoreCase(newTestType)) {
+        } else if (getResources().getString(R.string.strTest6).equalsIgnoreCase(newTestType)) {
             //for test 6
 
             tvTestDetails.setText(Html.fromHtml(ConstantData.str_TestGuid56));

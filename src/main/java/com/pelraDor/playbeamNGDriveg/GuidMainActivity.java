@@ -48,7 +48,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest1) + "";
+                strTestType = getResources().getString(R.string.strTest1);
                 activityDirect = LinkWebViewPage.class;
                 // fullScreenAd is created later in onCreate but before any click can happen, so it
                 // is non-null here. While an ad is showing, navigation happens in
@@ -68,7 +68,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest2) + "";
+                strTestType = getResources().getString(R.string.strTest2);
                 // Unlike entries 1 and 4, this one opens WebViewPageActivity.
                 activityDirect = WebViewPageActivity.class;
                 if (adsCounter < 2 && fullScreenAd.isAdLoaded()) {
@@ -85,7 +85,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest3) + "";
+                strTestType = getResources().getString(R.string.strTest3);
                 activityDirect = GuidDescription.class;
                 if (adsCounter < 2 && fullScreenAd.isAdLoaded()) {
                     fullScreenAd.show();
@@ -101,7 +101,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest4) + "";
+                strTestType = getResources().getString(R.string.strTest4);
                 activityDirect = LinkWebViewPage.class;
 
                 if (adsCounter < 2 && fullScreenAd.isAdLoaded()) {
@@ -118,7 +118,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest5) + "";
+                strTestType = getResources().getString(R.string.strTest5);
                 activityDirect = GuidDescription.class;
                 if (adsCounter < 2 && fullScreenAd.isAdLoaded()) {
                     fullScreenAd.show();
@@ -134,7 +134,7 @@ public class GuidMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                strTestType = getResources().getString(R.string.strTest6) + "";
+                strTestType = getResources().getString(R.string.strTest6);
                 activityDirect = GuidDescription.class;
                 if (adsCounter < 2 && fullScreenAd.isAdLoaded()) {
                     fullScreenAd.show();

@@ -8,9 +8,9 @@ public class LinkWebViewPage extends WebViewPageActivity {
 
     @Override
     String pageUrl(String newTestType) {
-        if (("" + getResources().getString(R.string.strTest1)).equalsIgnoreCase(newTestType)) {
+        if (getResources().getString(R.string.strTest1).equalsIgnoreCase(newTestType)) {
             return getResources().getString(R.string.strLink1);
-        } else if (("" + getResources().getString(R.string.strTest4)).equalsIgnoreCase(newTestType)) {
+        } else if (getResources().getString(R.string.strTest4).equalsIgnoreCase(newTestType)) {
             return getResources().getString(R.string.strLink4);
         }
         return null;
