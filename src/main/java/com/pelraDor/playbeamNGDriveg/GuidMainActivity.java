@@ -57,9 +57,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
 
             }
@@ -75,9 +75,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
             }
         });
@@ -91,9 +91,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
             }
         });
@@ -108,9 +108,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
             }
         });
@@ -124,9 +124,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
             }
         });
@@ -140,9 +140,9 @@ public class GuidMainActivity extends AppCompatActivity {
                     fullScreenAd.show();
                     adsCounter++;
                 } else {
-                    Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                    startBtnClick2.putExtra("Type", strTestType);
-                    startActivity(startBtnClick2);
+                    Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                    intent.putExtra("Type", strTestType);
+                    startActivity(intent);
                 }
             }
         });
@@ -171,9 +171,9 @@ public class GuidMainActivity extends AppCompatActivity {
                 // Reloads before navigating so the next ad fetch overlaps the following screen;
                 // once two ads are shown the reload still runs but is never used.
                 fullScreenAd.loadAd();
-                Intent startBtnClick2 = new Intent(GuidMainActivity.this, activityDirect);
-                startBtnClick2.putExtra("Type", strTestType);
-                startActivity(startBtnClick2);
+                Intent intent = new Intent(GuidMainActivity.this, activityDirect);
+                intent.putExtra("Type", strTestType);
+                startActivity(intent);
             }
 
             @Override
