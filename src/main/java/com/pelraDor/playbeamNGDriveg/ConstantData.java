@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class ConstantData {
     /**
-     * Only declared here; nothing in these files reads it, so the placement ids below are assigned
-     * elsewhere before any screen builds an ad.
+     * Read by SplashActivity, which assigns the placement ids below from it before any screen
+     * builds an ad.
      */
     public static String url = "https://ads-config.example/adsaccount5/Beamng.json";
 
